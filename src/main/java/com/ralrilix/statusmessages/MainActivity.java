@@ -124,7 +124,7 @@ public class MainActivity extends ActionBarActivity {
     @SuppressLint("NewApi")
 	private void copyClipBoard(String text){
 		try{
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				ClipboardManager copy = (ClipboardManager) getSystemService(MainActivity.CLIPBOARD_SERVICE);
 				copy.setText(text);
 			} else {
